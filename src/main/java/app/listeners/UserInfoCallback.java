@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenvonex.matka.activityclass.AuthActivity;
+import com.zenvonex.matka.activityclass.DashboardActivity;
+import com.zenvonex.matka.activityclass.UserInfoActivity;
+import com.zenvonex.matka.responseclass.DataLogIN;
+
+import home.HomeScreen;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Handles the profile update response. */
+public final class UserInfoCallback implements Callback<DataLogIN> {
+    public final UserInfoActivity activity;
+    public final UserInfoActivity context;
+    public final String userName;
+
+    public UserInfoCallback(UserInfoActivity activity, UserInfoActivity context, String userName) {
+        this.activity = activity;
+        this.context = context;
+        this.userName = userName;
+    }
+
+    /**
+     * On success the form goes back to read-only and the new name is pushed to screens that are
+     * already open.
+     */
+    @Override
+    public void onResponse(Call<DataLogIN> call, Response<DataLogIN> response) {
+        if (response.raw().isSuccessful()) {
+            DataLogIN dlg = response.body();
+            if (dlg.getCode().equalsIgnoreCase("505")) {
+                a_2.q(context);
+                Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+                activity.startActivity(new Intent(context, AuthActivity.class));
+                activity.finish();
+            }
+            if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
+                // Swapping save for edit and disabling both inputs ends the edit session.
+                activity.saveButton.setVisibility(View.GONE);
+                activity.editButton.setVisibility(View.VISIBLE);
+                activity.nameInput.setEnabled(false);
+                activity.emailInput.setEnabled(false);
+                // These views are static fields. They show the name passed in here, while the
+                // values stored below come from the server response.
+                DashboardActivity.userNameText.setText(userName);
+                HomeScreen.greetingText.setText("Hello, " + userName);
+
+                a_2.v(context, "userName", dlg.getData().getUsername());
+                a_2.u(context, "ClientMail", dlg.getData().getEmail());
+            }
+            Toast.makeText(activity, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(activity, activity.getString(2131886465), Toast.LENGTH_SHORT).show();
+        }
+        // The progress bar is hidden after any HTTP outcome; onFailure hides it as well.
+        activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(Call<DataLogIN> call, Throwable t) {
+        activity.progressBar.setVisibility(View.GONE);
+        System.out.println("updateProfile error " + t);
+        String toastMsg = activity.getString(2131886405);
+        Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenvonex.matka.activityclass.SPinActivity;
+import com.zenvonex.matka.activityclass.VerifyingActivity;
+import com.zenvonex.matka.responseclass.DataLogIN;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Stores the token and opens SPinActivity once the user is verified. */
+public final class VerifyUserPinCallback implements Callback<DataLogIN> {
+    public final VerifyingActivity activity;
+
+    public VerifyUserPinCallback(VerifyingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Same flow as VerifyUserCallback but continues to SPinActivity. The status must equal
+     * "success" exactly, case included.
+     */
+    @Override
+    public void onResponse(Call<DataLogIN> call, Response<DataLogIN> response) {
+        if (response.raw().isSuccessful()) {
+            DataLogIN dlg = response.body();
+            if (dlg.getStatus().equals("success")) {
+                a_2.y(activity, dlg.getData().getToken());
+                a_2.x(activity, true);
+
+                Intent intent = new Intent(activity, SPinActivity.class);
+                // NEW_TASK with CLEAR_TASK makes SPinActivity the only activity in the task, so
+                // Back cannot return here.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            Toast.makeText(activity, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(activity, activity.getString(2131886465), Toast.LENGTH_SHORT).show();
+        }
+        // Runs for both successful and failed HTTP responses; onFailure hides the bar too.
+        activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(Call<DataLogIN> call, Throwable t) {
+        System.out.println("verifyUser " + t);
+        Toast.makeText(activity, activity.getString(2131886405), Toast.LENGTH_SHORT).show();
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import adapters.StatementAdapter;
+import com.zenvonex.matka.activityclass.AuthActivity;
+import com.zenvonex.matka.activityclass.TakeOutActivity;
+import com.zenvonex.matka.responseclass.DataWalletHistory;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Loads the wallet statement into the list. */
+public final class WalletStatementCallback implements Callback<DataWalletHistory> {
+    public final TakeOutActivity activity;
+    public final TakeOutActivity context;
+
+    public WalletStatementCallback(TakeOutActivity activity, TakeOutActivity context) {
+        this.activity = activity;
+        this.context = context;
+    }
+
+    /**
+     * Every path ends by stopping the swipe-refresh spinner, whether the server reports success,
+     * an error, or the HTTP call fails.
+     */
+    @Override
+    public void onResponse(Call<DataWalletHistory> call, Response<DataWalletHistory> response) {
+        if (response.raw().isSuccessful()) {
+            DataWalletHistory dlg = response.body();
+            if (dlg.getCode().equalsIgnoreCase("505")) {
+                a_2.q(context);
+                Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+                activity.startActivity(new Intent(context, AuthActivity.class));
+                activity.finish();
+            }
+            // On each refresh the list is rebuilt with a new layout manager and adapter over the
+            // fresh statement list.
+            if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
+                activity.statementList = dlg.getData().getStatement();
+
+                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                activity.recyclerView.setLayoutManager(layoutManager);
+                StatementAdapter statementAdapter = new StatementAdapter(activity.statementList);
+                activity.recyclerView.setAdapter(statementAdapter);
+                // An empty statement shows the empty view instead of a blank list.
+                if (!activity.statementList.isEmpty())
+                    activity.emptyView.setVisibility(View.GONE);
+                else
+                    activity.emptyView.setVisibility(View.VISIBLE);
+            }
+            // The server message is shown for every status, success included.
+            Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, activity.getString(2131886465), Toast.LENGTH_SHORT).show();
+        }
+        activity.swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void onFailure(Call<DataWalletHistory> call, Throwable t) {
+        // Stop the spinner first so a failed call never leaves it running.
+        activity.swipeRefresh.setRefreshing(false);
+        System.out.println("walletStatement error " + t);
+        String toastMsg = activity.getString(2131886405);
+        Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.zenvonex.matka.activityclass.AuthActivity;
+import com.zenvonex.matka.activityclass.DashboardActivity;
+import com.zenvonex.matka.responseclass.DataWalletHistory;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import withdraw.WithdrawScreenState;
+
+/**
+ * Handles the wallet statement response: writes the wallet data into
+ * {@link WithdrawScreenState} on success, otherwise surfaces an error Toast,
+ * and stops the refresh indicator.
+ */
+public final class WalletStatementCallback2 implements Callback {
+    /** DashboardActivity instance (used for resources and finish()). */
+    public final DashboardActivity dashboard;
+    /** Activity context used by Toasts and SharedPreferences. */
+    public final DashboardActivity context;
+
+    public WalletStatementCallback2(DashboardActivity dashboard, DashboardActivity context) {
+        this.dashboard = dashboard;
+        this.context = context;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable throwable) {
+        DashboardActivity dash = dashboard;
+        dash.swipeRefreshLayout.setRefreshing(false);
+        System.out.println("walletStatement error " + throwable);
+        String network_error = dash.getString(2131886405);
+        Toast.makeText(context, network_error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        DashboardActivity context1 = context;
+        DashboardActivity dash = dashboard;
+        if (response.a.isSuccessful()) {
+            DataWalletHistory walletResponse = (DataWalletHistory) response.b;
+            // Code 505 clears the session and opens AuthActivity. Execution still continues into
+            // the status check below.
+            if (walletResponse.getCode().equalsIgnoreCase("505")) {
+                android.support.v4.media.session.a_2.q(context1);
+                Toast.makeText(context1, walletResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                dash.startActivity(new Intent(context1, AuthActivity.class));
+                dash.finish();
+            }
+            // Status is compared, ignoring case, with a string resource rather than a literal.
+            if (walletResponse.getStatus().equalsIgnoreCase(dash.getString(2131886487))) {
+                android.support.v4.media.session.a_2.C(context1, walletResponse.getData().getAvailablePoints());
+
+                // TextViews may be null
+                if (WithdrawScreenState.pointsText != null)
+                    WithdrawScreenState.pointsText.setText(walletResponse.getData().getAvailablePoints());
+                if (WithdrawScreenState.openTimeText != null)
+                    WithdrawScreenState.openTimeText.setText("Withdraw Open time = " + walletResponse.getData().getWithdrawOpenTime());
+                if (WithdrawScreenState.closeTimeText != null)
+                    WithdrawScreenState.closeTimeText.setText("Withdraw Close time = " + walletResponse.getData().getWithdrawCloseTime());
+                // The statement list is replaced first, so updateStatementList redraws from the
+                // new data.
+                WithdrawScreenState.statement = walletResponse.getData().getStatement();
+                WithdrawScreenState.updateStatementList();
+            }
+            if (dash.tabLayout != null) {
+                dash.tabLayout.getSelectedTabPosition();
+            }
+        } else {
+            // Non-2xx responses show a generic message from resources, not the server's text.
+            Toast.makeText(context1, dash.getString(2131886465), Toast.LENGTH_SHORT).show();
+        }
+        // Reached on both success and HTTP error, so the indicator always stops. onFailure stops
+        // it separately.
+        dash.swipeRefreshLayout.setRefreshing(false);
+    }
+}
