@@ -31,8 +31,8 @@ public final class AddCoinPaymentCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // A successful HTTP code with a null body is also reported as a server error.
-        if (response.a.isSuccessful() && response.b != null) {
-            DataMain body = (DataMain) response.b;
+        if (response.raw().isSuccessful() && response.body() != null) {
+            DataMain body = (DataMain) response.body();
             // Without data there is no txn_id, so status polling cannot start.
             if (body.getData() == null) {
                 Toast.makeText(activity, "Server error", Toast.LENGTH_SHORT).show();

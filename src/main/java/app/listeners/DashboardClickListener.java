@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 
 import com.zenvonex.matka.activityclass.ChartActivity;
@@ -56,7 +57,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             // Cases 2 and 5 make the same drawer call.
             case 2: {
-                a.drawerLayout.n();
+                a.drawerLayout.openDrawer(Gravity.START);
                 break;
             }
             case 3: { // Notification button
@@ -73,7 +74,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                a.drawerLayout.n();
+                a.drawerLayout.openDrawer(Gravity.START);
                 break;
             }
             case 6: { // History button

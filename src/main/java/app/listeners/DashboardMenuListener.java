@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -163,7 +164,7 @@ public final class DashboardMenuListener implements
                 break;
             case 2131296663:
                 // This id only closes the drawer, and the same close runs again after the switch.
-                a.drawerLayout.c(false);
+                a.drawerLayout.closeDrawer(Gravity.START, false);
                 break;
             case 2131297218:
                 a.startActivity(new Intent(a, WithdrawNewActivity.class));
@@ -223,7 +224,7 @@ public final class DashboardMenuListener implements
                 // The width is a fixed 900 pixels whatever the screen size. The height wraps the
                 // content.
                 dialog.getWindow().setLayout(900, ViewGroup.LayoutParams.WRAP_CONTENT);
-                a.drawerLayout.c(false);
+                a.drawerLayout.closeDrawer(Gravity.START, false);
                 break;
             }
             case 2131297022:
@@ -239,7 +240,7 @@ public final class DashboardMenuListener implements
         }
 
         // Every selection closes the drawer and is reported as handled, including unmatched ids.
-        a.drawerLayout.c(false);
+        a.drawerLayout.closeDrawer(Gravity.START, false);
         return true;
     }
 

@@ -29,11 +29,11 @@ public final class DesawarListCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        if (response.a.isSuccessful() && response.b != null) {
-            DataDesawarList body = (DataDesawarList) response.b;
+        if (response.raw().isSuccessful() && response.body() != null) {
+            DataDesawarList body = (DataDesawarList) response.body();
             // Status matching ignores case. Any other status leaves the list unchanged.
             if (body.getStatus().equalsIgnoreCase("success")) {
-                body.getData().getGali_disawar_chart();
+                activity.chartLink = body.getData().getGali_disawar_chart();
 
                 // runOnUiThread runs the update at once when already on the main thread, and
                 // otherwise queues it there.

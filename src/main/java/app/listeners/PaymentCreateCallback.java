@@ -33,8 +33,8 @@ public final class PaymentCreateCallback implements Callback {
         // The spinner is hidden first, so both the success and the error paths leave it off.
         activity.progressView.setVisibility(8);
 
-        if (response.a.isSuccessful() && response.b != null) {
-            DataMain body = (DataMain) response.b;
+        if (response.raw().isSuccessful() && response.body() != null) {
+            DataMain body = (DataMain) response.body();
             // Status must equal success, ignoring case, and data must be present. Otherwise the
             // server's own message is shown.
             if ("success".equalsIgnoreCase(body.getStatus()) && body.getData() != null) {

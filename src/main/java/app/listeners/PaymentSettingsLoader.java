@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import api.ApiClient;
 import com.zenvonex.matka.activityclass.AddCoinActivity;
 
 import java.io.BufferedReader;
@@ -38,7 +39,7 @@ public final class PaymentSettingsLoader implements Runnable {
             }
             default: {
                 try {
-                    URL url = new URL("https://app-backend.example/api/payment_settings.php");
+                    URL url = new URL(ApiClient.baseUrl() + "payment_settings.php");
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     // The 10-second connect and read limits keep an unresponsive server from

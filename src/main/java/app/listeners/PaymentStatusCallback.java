@@ -29,8 +29,8 @@ public final class PaymentStatusCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // 8 is View.GONE. The spinner is hidden before any branch, so every outcome clears it.
         activity.progressView.setVisibility(8);
-        if (response.a.isSuccessful() && response.b != null) {
-            DataMain body = (DataMain) response.b;
+        if (response.raw().isSuccessful() && response.body() != null) {
+            DataMain body = (DataMain) response.body();
             if (body.getData() != null) {
                 String txnStatus = body.getData().getTxnStatus();
                 // Status matching ignores case. Any value other than SUCCESS or FAILED, including

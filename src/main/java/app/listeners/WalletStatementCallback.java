@@ -45,7 +45,7 @@ public final class WalletStatementCallback implements Callback<DataWalletHistory
             if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
                 activity.statementList = dlg.getData().getStatement();
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 activity.recyclerView.setLayoutManager(layoutManager);
                 StatementAdapter statementAdapter = new StatementAdapter(activity.statementList);
                 activity.recyclerView.setAdapter(statementAdapter);

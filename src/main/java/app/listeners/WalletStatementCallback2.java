@@ -42,8 +42,8 @@ public final class WalletStatementCallback2 implements Callback {
     public void onResponse(Call call, Response response) {
         DashboardActivity context1 = context;
         DashboardActivity dash = dashboard;
-        if (response.a.isSuccessful()) {
-            DataWalletHistory walletResponse = (DataWalletHistory) response.b;
+        if (response.raw().isSuccessful()) {
+            DataWalletHistory walletResponse = (DataWalletHistory) response.body();
             // Code 505 clears the session and opens AuthActivity. Execution still continues into
             // the status check below.
             if (walletResponse.getCode().equalsIgnoreCase("505")) {
@@ -55,6 +55,11 @@ public final class WalletStatementCallback2 implements Callback {
             // Status is compared, ignoring case, with a string resource rather than a literal.
             if (walletResponse.getStatus().equalsIgnoreCase(dash.getString(2131886487))) {
                 android.support.v4.media.session.a_2.C(context1, walletResponse.getData().getAvailablePoints());
+                // The withdraw screen checks the amount and the time against these.
+                android.support.v4.media.session.a_2.u(context1, "minextractcoins", walletResponse.getData().getMinWithdraw());
+                android.support.v4.media.session.a_2.u(context1, "maxextractcoins", walletResponse.getData().getMaxWithdraw());
+                android.support.v4.media.session.a_2.u(context1, "withdraw_open_time", walletResponse.getData().getWithdrawOpenTime());
+                android.support.v4.media.session.a_2.u(context1, "withdraw_close_time", walletResponse.getData().getWithdrawCloseTime());
 
                 // TextViews may be null
                 if (WithdrawScreenState.pointsText != null)

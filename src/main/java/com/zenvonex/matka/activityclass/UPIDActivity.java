@@ -1,0 +1,7 @@
+package com.zenvonex.matka.activityclass;
+
+import base.BaseActivity;
+
+/** A plain screen that shows its title. */
+public class UPIDActivity extends BaseActivity {
+}

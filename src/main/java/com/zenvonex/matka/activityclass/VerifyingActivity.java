@@ -1,0 +1,38 @@
+package com.zenvonex.matka.activityclass;
+
+import android.os.Bundle;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import com.zenvonex.matka.R;
+
+import api.ApiClient;
+import app.listeners.VerifyUserCallback;
+import app.listeners.VerifyUserPinCallback;
+import base.BaseActivity;
+
+/** Sends the phone and the code: a returning user goes to the dashboard, a new one to the PIN screen. */
+public class VerifyingActivity extends BaseActivity {
+    public ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_verifying);
+        progressBar = findViewById(R.id.progress);
+        findViewById(R.id.verify).setOnClickListener(v -> {
+            String phone = getIntent().getStringExtra("phone");
+            boolean newUser = getIntent().getBooleanExtra("newUser", false);
+            String code = ((EditText) findViewById(R.id.code)).getText().toString().trim();
+            a_2.r(this, "phoneNumber", phone);
+            progressBar.setVisibility(View.VISIBLE);
+            if (newUser) {
+                ApiClient.getApi().verifyUser(phone, code, true).enqueue(new VerifyUserPinCallback(this));
+            } else {
+                ApiClient.getApi().verifyUser(phone, code, false).enqueue(new VerifyUserCallback(this));
+            }
+        });
+    }
+}

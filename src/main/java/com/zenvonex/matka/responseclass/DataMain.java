@@ -1,0 +1,20 @@
+package com.zenvonex.matka.responseclass;
+
+/** Payment and withdraw answers. */
+public class DataMain {
+    private String status, message;
+    private Data data;
+
+    public String getStatus() { return status; }
+    public String getMessage() { return message; }
+    public Data getData() { return data; }
+
+    public static class Data {
+        private String txn_id, txnStatus, payment_url, order_id;
+
+        public String getTxn_id() { return txn_id; }
+        public String getTxnStatus() { return txnStatus; }
+        public String getPayment_url() { return payment_url; }
+        public String getOrder_id() { return order_id; }
+    }
+}

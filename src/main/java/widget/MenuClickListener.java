@@ -1,0 +1,6 @@
+package widget;
+
+import android.widget.Toolbar;
+
+public interface MenuClickListener extends Toolbar.OnMenuItemClickListener {
+}
