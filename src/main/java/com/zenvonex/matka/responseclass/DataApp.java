@@ -1,15 +1,7 @@
 package com.zenvonex.matka.responseclass;
 
 /** App details: contacts and banners. */
-public class DataApp {
-    private String status, code, message;
-    private Data data;
-
-    public String getStatus() { return status; }
-    public String getCode() { return code; }
-    public String getMessage() { return message; }
-    public Data getData() { return data; }
-
+public class DataApp extends BaseResponse<DataApp.Data> {
     public static class Data {
         private String banner_marquee;
         private ContactDetails contact_details;

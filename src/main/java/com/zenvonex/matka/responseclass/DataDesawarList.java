@@ -3,15 +3,7 @@ package com.zenvonex.matka.responseclass;
 import java.util.List;
 
 /** Desawar games with their chart link, and the tournament list. */
-public class DataDesawarList {
-    private String status, code, message;
-    private Data data;
-
-    public String getStatus() { return status; }
-    public String getCode() { return code; }
-    public String getMessage() { return message; }
-    public Data getData() { return data; }
-
+public class DataDesawarList extends BaseResponse<DataDesawarList.Data> {
     public static class Data {
         private String gali_disawar_chart;
         private List<Game> galiDesawarGame, tournament;

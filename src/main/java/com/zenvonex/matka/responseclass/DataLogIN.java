@@ -1,15 +1,7 @@
 package com.zenvonex.matka.responseclass;
 
 /** Log-in, user details and profile answers. */
-public class DataLogIN {
-    private String status, code, message;
-    private Data data;
-
-    public String getStatus() { return status; }
-    public String getCode() { return code; }
-    public String getMessage() { return message; }
-    public Data getData() { return data; }
-
+public class DataLogIN extends BaseResponse<DataLogIN.Data> {
     public static class Data {
         private String token, username, email, bank_name, account_holder_name, bank_account_no, ifsc_code,
                 paytm_mobile_no, phonepe_mobile_no, gpay_mobile_no;

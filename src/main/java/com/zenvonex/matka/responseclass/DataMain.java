@@ -1,14 +1,7 @@
 package com.zenvonex.matka.responseclass;
 
 /** Payment and withdraw answers. */
-public class DataMain {
-    private String status, message;
-    private Data data;
-
-    public String getStatus() { return status; }
-    public String getMessage() { return message; }
-    public Data getData() { return data; }
-
+public class DataMain extends BaseResponse<DataMain.Data> {
     public static class Data {
         private String txn_id, txnStatus, payment_url, order_id;
 

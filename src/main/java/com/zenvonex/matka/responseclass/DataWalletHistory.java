@@ -3,15 +3,7 @@ package com.zenvonex.matka.responseclass;
 import java.util.List;
 
 /** Wallet data: points, withdraw limits and window, statement. */
-public class DataWalletHistory {
-    private String status, code, message;
-    private Data data;
-
-    public String getStatus() { return status; }
-    public String getCode() { return code; }
-    public String getMessage() { return message; }
-    public Data getData() { return data; }
-
+public class DataWalletHistory extends BaseResponse<DataWalletHistory.Data> {
     public static class Data {
         private String availablePoints, withdrawOpenTime, withdrawCloseTime, minWithdraw, maxWithdraw;
         private List<Statement> statement;
