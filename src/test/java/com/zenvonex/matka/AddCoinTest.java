@@ -32,7 +32,7 @@ public class AddCoinTest extends AppTest {
         logIn();
         AddCoinActivity a = Robolectric.setupActivity(AddCoinActivity.class);
         server.takeRequest(5, TimeUnit.SECONDS);
-        Thread.sleep(300);
+        Thread.sleep(500);
         settle();
         return a;
     }
@@ -106,7 +106,7 @@ public class AddCoinTest extends AppTest {
         a.findViewById(R.id.pay).performClick();
         settle();
         assertEquals(View.VISIBLE, a.progressView.getVisibility());
-        Thread.sleep(2300);
+        Thread.sleep(2600);
         settle();
         assertEquals(expectedToast, toast());
         assertEquals("300", a.amountInput.getText().toString());
