@@ -7,11 +7,13 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import com.zenvonex.matka.R;
+import com.zenvonex.matka.responseclass.DataLogIN;
 
 import api.ApiClient;
 import app.listeners.VerifyUserCallback;
 import app.listeners.VerifyUserPinCallback;
 import base.BaseActivity;
+import retrofit2.Call;
 
 /** Sends the phone and the code: a returning user goes to the dashboard, a new one to the PIN screen. */
 public class VerifyingActivity extends BaseActivity {
@@ -28,10 +30,11 @@ public class VerifyingActivity extends BaseActivity {
             String code = ((EditText) findViewById(R.id.code)).getText().toString().trim();
             a_2.r(this, "phoneNumber", phone);
             progressBar.setVisibility(View.VISIBLE);
+            Call<DataLogIN> call = ApiClient.getApi().verifyUser(phone, code, newUser);
             if (newUser) {
-                ApiClient.getApi().verifyUser(phone, code, true).enqueue(new VerifyUserPinCallback(this));
+                call.enqueue(new VerifyUserPinCallback(this));
             } else {
-                ApiClient.getApi().verifyUser(phone, code, false).enqueue(new VerifyUserCallback(this));
+                call.enqueue(new VerifyUserCallback(this));
             }
         });
     }
