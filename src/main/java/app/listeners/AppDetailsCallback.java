@@ -25,8 +25,8 @@ public final class AppDetailsCallback implements Callback<DataApp> {
     }
 
     /**
-     * The dashboard opens only when the status matches. Otherwise the user stays on the welcome
-     * screen and sees the server message.
+     * Code 505 ends the session and opens the log-in screen. Otherwise the dashboard opens only
+     * when the status matches, else the user stays on the welcome screen and sees the server message.
      */
     @Override
     public void onResponse(Call<DataApp> call, Response<DataApp> response) {
@@ -37,8 +37,7 @@ public final class AppDetailsCallback implements Callback<DataApp> {
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
-            }
-            if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
+            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
                 a_2.u(context, "marTxt", dlg.getData().getBanner_marquee());
                 // The "+91" prefix is added to the mobile and WhatsApp numbers but not to the
                 // Telegram link or the email.

@@ -89,16 +89,16 @@ public final class DashboardMenuListener implements
     @Override
     public void onRefresh() {
         DashboardActivity a = activity;
-        // With no connection nothing is reloaded and the refresh indicator is never switched on.
+        // With no connection nothing is reloaded and the indicator that the pull switched on stops.
         if (!YourService.isConnected(a)) {
             Toast.makeText(a, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+            a.swipeRefreshLayout.setRefreshing(false);
             return;
         }
         a.checkUserStatusMethod();
         a.loadHomeData();
         a.loadGameData(a);
-        // The indicator is set only after the connectivity check passes, so an offline pull shows
-        // just the toast.
+        // The indicator stays on until the wallet statement callback switches it off.
         a.swipeRefreshLayout.setRefreshing(true);
         // The tournament request passes an empty second argument. The activity fills both callback
         // arguments.

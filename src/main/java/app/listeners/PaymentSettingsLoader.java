@@ -48,15 +48,16 @@ public final class PaymentSettingsLoader implements Runnable {
                     conn.setReadTimeout(10000);
                     conn.setRequestProperty("Accept", "application/json");
 
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuilder response = new StringBuilder();
-                    String line;
-                    // Lines are joined without separators, which JSON parsing tolerates.
-                    while ((line = reader.readLine()) != null) {
-                        response.append(line);
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                        String line;
+                        // Lines are joined without separators, which JSON parsing tolerates.
+                        while ((line = reader.readLine()) != null) {
+                            response.append(line);
+                        }
+                    } finally {
+                        conn.disconnect();
                     }
-                    reader.close();
-                    conn.disconnect();
 
                     JSONObject jsonResponse = new JSONObject(response.toString());
                     // A missing or false status produces no toast and no UI update.

@@ -40,8 +40,7 @@ public final class UserInfoCallback implements Callback<DataLogIN> {
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
-            }
-            if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
+            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
                 // Swapping save for edit and disabling both inputs ends the edit session.
                 activity.saveButton.setVisibility(View.GONE);
                 activity.editButton.setVisibility(View.VISIBLE);

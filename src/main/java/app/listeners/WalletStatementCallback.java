@@ -39,10 +39,9 @@ public final class WalletStatementCallback implements Callback<DataWalletHistory
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
-            }
-            // On each refresh the list is rebuilt with a new layout manager and adapter over the
-            // fresh statement list.
-            if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
+            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
+                // On each refresh the list is rebuilt with a new layout manager and adapter over
+                // the fresh statement list.
                 activity.statementList = dlg.getData().getStatement();
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);

@@ -44,16 +44,14 @@ public final class WalletStatementCallback2 implements Callback {
         DashboardActivity dash = dashboard;
         if (response.raw().isSuccessful()) {
             DataWalletHistory walletResponse = (DataWalletHistory) response.body();
-            // Code 505 clears the session and opens AuthActivity. Execution still continues into
-            // the status check below.
+            // Code 505 clears the session and opens AuthActivity; the status check is skipped.
             if (walletResponse.getCode().equalsIgnoreCase("505")) {
                 android.support.v4.media.session.a_2.q(context1);
                 Toast.makeText(context1, walletResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 dash.startActivity(new Intent(context1, AuthActivity.class));
                 dash.finish();
-            }
-            // Status is compared, ignoring case, with a string resource rather than a literal.
-            if (walletResponse.getStatus().equalsIgnoreCase(dash.getString(2131886487))) {
+            } else if (walletResponse.getStatus().equalsIgnoreCase(dash.getString(2131886487))) {
+                // Status is compared, ignoring case, with a string resource rather than a literal.
                 android.support.v4.media.session.a_2.C(context1, walletResponse.getData().getAvailablePoints());
                 // The withdraw screen checks the amount and the time against these.
                 android.support.v4.media.session.a_2.u(context1, "minextractcoins", walletResponse.getData().getMinWithdraw());

@@ -76,6 +76,9 @@ public final class WithdrawClickListener implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A missing or unreadable open or close time leaves the window closed.
+                            Toast.makeText(a, "Withdraw time is not active", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         // withdrawMethod is set by the method radio group; empty means none has

@@ -154,7 +154,7 @@ public class DashboardTest extends AppTest {
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        d.swipeRefreshLayout.setRefreshing(false);
+        d.swipeRefreshLayout.setRefreshing(true);
         new DashboardMenuListener(d, 1).onRefresh();
         assertEquals("Check Your Internet Connection", toast());
         assertFalse(d.swipeRefreshLayout.isRefreshing());
