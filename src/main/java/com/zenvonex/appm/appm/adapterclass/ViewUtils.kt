@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.zzbk
 import com.google.android.gms.internal.measurement.zzh
 import com.google.android.gms.internal.measurement.zzlm
 import com.google.android.gms.measurement.internal.zzic
-import kotlin.jvm.internal.i
+import kotlin.jvm.internal.Intrinsics
 
 object ViewUtils{
 
@@ -68,9 +68,7 @@ object ViewUtils{
     @JvmStatic
     fun checkNotNullMessage(int: Int, message: String){
         if (int == 0) {
-            val exception = NullPointerException(i.i(message))
-            i.j(exception, i::class.java.name)
-            throw exception
+            Intrinsics.throwJavaNpe(message)
         }
     }
 
