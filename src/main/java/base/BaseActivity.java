@@ -3,10 +3,10 @@ package base;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.widget.TextView;
 
 import com.zenvonex.matka.activityclass.AuthActivity;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 /** Base of every screen: shows the screen's title until the screen sets its own layout. */
 public class BaseActivity extends Activity {
@@ -20,12 +20,12 @@ public class BaseActivity extends Activity {
 
     /** The token that the server gave at log-in. */
     public String token() {
-        return a_2.h(this);
+        return SharedPrefs.getToken(this);
     }
 
     /** Clears the session and returns to the log-in screen (logout and code 505). */
     public void logout() {
-        a_2.q(this);
+        SharedPrefs.clear(this);
         startActivity(new Intent(this, AuthActivity.class));
         finish();
     }

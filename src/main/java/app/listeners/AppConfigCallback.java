@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.zenvonex.matka.activityclass.DashboardActivity;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import java.io.IOException;
 
@@ -61,8 +62,8 @@ public final class AppConfigCallback implements Callback {
                 if (obj.getString("status").equals("success")) {
                 String appLink = obj.getString("app_link");
                 String message = obj.getString("share_message");
-                android.support.v4.media.session.a_2.u(a, "app_link", appLink);
-                android.support.v4.media.session.a_2.u(a, "share_message", message);
+                SharedPrefs.putString(a, "app_link", appLink);
+                SharedPrefs.putString(a, "share_message", message);
                 }
                 } catch (Exception e) {
                 e.printStackTrace();

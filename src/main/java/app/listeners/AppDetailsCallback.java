@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,6 +8,7 @@ import com.zenvonex.matka.activityclass.AuthActivity;
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.activityclass.WelcomeActivity;
 import com.zenvonex.matka.responseclass.DataApp;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,24 +33,24 @@ public final class AppDetailsCallback implements Callback<DataApp> {
         if (response.raw().isSuccessful()) {
             DataApp dlg = response.body();
             if (dlg.getCode().equalsIgnoreCase("505")) {
-                a_2.q(context);
+                SharedPrefs.clear(context);
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
             } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
-                a_2.u(context, "marTxt", dlg.getData().getBanner_marquee());
+                SharedPrefs.putString(context, "marTxt", dlg.getData().getBanner_marquee());
                 // The "+91" prefix is added to the mobile and WhatsApp numbers but not to the
                 // Telegram link or the email.
-                a_2.r(context, "phoneNumber1", "+91" + dlg.getData().getContact_details().getMobile_no_1());
+                SharedPrefs.putString(context, "phoneNumber1", "+91" + dlg.getData().getContact_details().getMobile_no_1());
                 // Readers of "phoneNumber2" receive the Telegram channel link, not a phone number.
-                a_2.r(context, "phoneNumber2", dlg.getData().getContact_details().getTelegram_channel_link());
-                a_2.r(context, "whtappNumber", "+91" + dlg.getData().getContact_details().getWhatsapp_no());
-                a_2.r(context, "reachusEmail", dlg.getData().getContact_details().getEmail_1());
+                SharedPrefs.putString(context, "phoneNumber2", dlg.getData().getContact_details().getTelegram_channel_link());
+                SharedPrefs.putString(context, "whtappNumber", "+91" + dlg.getData().getContact_details().getWhatsapp_no());
+                SharedPrefs.putString(context, "reachusEmail", dlg.getData().getContact_details().getEmail_1());
 
                 // All contact and banner values are stored before the dashboard is started.
-                a_2.t(context, "posterImages1", dlg.getData().getBanner_image().getBanner_img_1());
-                a_2.t(context, "posterImages2", dlg.getData().getBanner_image().getBanner_img_2());
-                a_2.t(context, "posterImages3", dlg.getData().getBanner_image().getBanner_img_3());
+                SharedPrefs.putString(context, "posterImages1", dlg.getData().getBanner_image().getBanner_img_1());
+                SharedPrefs.putString(context, "posterImages2", dlg.getData().getBanner_image().getBanner_img_2());
+                SharedPrefs.putString(context, "posterImages3", dlg.getData().getBanner_image().getBanner_img_3());
 
                 activity.startActivity(new Intent(context, DashboardActivity.class));
                 activity.finish();

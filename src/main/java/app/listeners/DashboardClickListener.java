@@ -11,6 +11,7 @@ import com.zenvonex.matka.activityclass.ChartActivity;
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.activityclass.HistoryDashboardActivity;
 import com.zenvonex.matka.activityclass.NotificationActivity;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 /**
  * Click listeners of {@link DashboardActivity}, selected by {@code mode}.
@@ -31,7 +32,7 @@ public final class DashboardClickListener implements View.OnClickListener {
         // branch.
         switch (mode) {
             case 0: { // WhatsApp button
-                String whatsapp_number = android.support.v4.media.session.a_2.k(a).getString("whtappNumber", null);
+                String whatsapp_number = SharedPrefs.get(a).getString("whtappNumber", null);
                 // Nothing happens when no number is stored. Plus signs and spaces are stripped
                 // because wa.me takes digits only, so "+1 555 0100" becomes "15550100".
                 if (whatsapp_number != null && !whatsapp_number.isEmpty()) {
@@ -42,8 +43,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             }
             case 1: { // Share button
-                String link = android.support.v4.media.session.a_2.k(a).getString("app_link", null);
-                String message = android.support.v4.media.session.a_2.k(a).getString("share_message", null);
+                String link = SharedPrefs.get(a).getString("app_link", null);
+                String message = SharedPrefs.get(a).getString("share_message", null);
                 // Missing or empty values fall back to built-in defaults, so the shared text is
                 // never blank.
                 if (link == null || link.isEmpty()) link = "https://sharelink.example/";
@@ -86,7 +87,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             }
             default: { // Telegram button
-                String tel_app_link = android.support.v4.media.session.a_2.k(a).getString("phoneNumber2", null);
+                String tel_app_link = SharedPrefs.get(a).getString("phoneNumber2", null);
                 if (tel_app_link != null && !tel_app_link.isEmpty()) {
                     if (!tel_app_link.startsWith("http")) {
                         tel_app_link = "https://t.me/" + tel_app_link;

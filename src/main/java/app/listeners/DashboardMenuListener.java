@@ -22,6 +22,7 @@ import com.zenvonex.matka.activityclass.UserHelpActivity;
 import com.zenvonex.matka.activityclass.UserInfoActivity;
 import com.zenvonex.matka.activityclass.WithdrawNewActivity;
 import com.zenvonex.matka.activityclass.WonHistoryActivity;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 import com.zenvonex.matka.shareprefclass.YourService;
 
 import alert.DialogBuilder;
@@ -102,7 +103,7 @@ public final class DashboardMenuListener implements
         a.swipeRefreshLayout.setRefreshing(true);
         // The tournament request passes an empty second argument. The activity fills both callback
         // arguments.
-        ApiClient.getApi().slTurnament(android.support.v4.media.session.a_2.h(a), "").enqueue(new TournamentCallback(a, a));
+        ApiClient.getApi().slTurnament(SharedPrefs.getToken(a), "").enqueue(new TournamentCallback(a, a));
         a.loadExtraData(a);
         // The SignInToken from the appName prefs is passed as is and is null when none was stored.
         a.loadWalletStatement(a, a.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("SignInToken", null));

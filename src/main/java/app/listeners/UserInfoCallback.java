@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,6 +8,7 @@ import com.zenvonex.matka.activityclass.AuthActivity;
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.activityclass.UserInfoActivity;
 import com.zenvonex.matka.responseclass.DataLogIN;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import home.HomeScreen;
 import retrofit2.Call;
@@ -36,7 +36,7 @@ public final class UserInfoCallback implements Callback<DataLogIN> {
         if (response.raw().isSuccessful()) {
             DataLogIN dlg = response.body();
             if (dlg.getCode().equalsIgnoreCase("505")) {
-                a_2.q(context);
+                SharedPrefs.clear(context);
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
@@ -51,8 +51,8 @@ public final class UserInfoCallback implements Callback<DataLogIN> {
                 DashboardActivity.userNameText.setText(userName);
                 HomeScreen.greetingText.setText("Hello, " + userName);
 
-                a_2.v(context, "userName", dlg.getData().getUsername());
-                a_2.u(context, "ClientMail", dlg.getData().getEmail());
+                SharedPrefs.putString(context, "userName", dlg.getData().getUsername());
+                SharedPrefs.putString(context, "ClientMail", dlg.getData().getEmail());
             }
             Toast.makeText(activity, dlg.getMessage(), Toast.LENGTH_SHORT).show();
         } else {

@@ -1,13 +1,13 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.Toast;
 
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.activityclass.VerifyingActivity;
 import com.zenvonex.matka.responseclass.DataLogIN;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,8 +30,8 @@ public final class VerifyUserCallback implements Callback<DataLogIN> {
         if (response.raw().isSuccessful()) {
             DataLogIN dlg = response.body();
             if (dlg.getStatus().equals("success")) {
-                a_2.y(activity, dlg.getData().getToken());
-                a_2.x(activity, true);
+                SharedPrefs.setToken(activity, dlg.getData().getToken());
+                SharedPrefs.setLoggedIn(activity, true);
 
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 // NEW_TASK with CLEAR_TASK removes the verification screens from the back stack,

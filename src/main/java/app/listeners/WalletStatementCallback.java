@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.Toast;
 
@@ -11,6 +10,7 @@ import adapters.StatementAdapter;
 import com.zenvonex.matka.activityclass.AuthActivity;
 import com.zenvonex.matka.activityclass.TakeOutActivity;
 import com.zenvonex.matka.responseclass.DataWalletHistory;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +35,7 @@ public final class WalletStatementCallback implements Callback<DataWalletHistory
         if (response.raw().isSuccessful()) {
             DataWalletHistory dlg = response.body();
             if (dlg.getCode().equalsIgnoreCase("505")) {
-                a_2.q(context);
+                SharedPrefs.clear(context);
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();

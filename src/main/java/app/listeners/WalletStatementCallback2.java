@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.zenvonex.matka.activityclass.AuthActivity;
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.responseclass.DataWalletHistory;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,18 +47,18 @@ public final class WalletStatementCallback2 implements Callback {
             DataWalletHistory walletResponse = (DataWalletHistory) response.body();
             // Code 505 clears the session and opens AuthActivity; the status check is skipped.
             if (walletResponse.getCode().equalsIgnoreCase("505")) {
-                android.support.v4.media.session.a_2.q(context1);
+                SharedPrefs.clear(context1);
                 Toast.makeText(context1, walletResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 dash.startActivity(new Intent(context1, AuthActivity.class));
                 dash.finish();
             } else if (walletResponse.getStatus().equalsIgnoreCase(dash.getString(2131886487))) {
                 // Status is compared, ignoring case, with a string resource rather than a literal.
-                android.support.v4.media.session.a_2.C(context1, walletResponse.getData().getAvailablePoints());
+                SharedPrefs.setAvailablePoints(context1, walletResponse.getData().getAvailablePoints());
                 // The withdraw screen checks the amount and the time against these.
-                android.support.v4.media.session.a_2.u(context1, "minextractcoins", walletResponse.getData().getMinWithdraw());
-                android.support.v4.media.session.a_2.u(context1, "maxextractcoins", walletResponse.getData().getMaxWithdraw());
-                android.support.v4.media.session.a_2.u(context1, "withdraw_open_time", walletResponse.getData().getWithdrawOpenTime());
-                android.support.v4.media.session.a_2.u(context1, "withdraw_close_time", walletResponse.getData().getWithdrawCloseTime());
+                SharedPrefs.putString(context1, "minextractcoins", walletResponse.getData().getMinWithdraw());
+                SharedPrefs.putString(context1, "maxextractcoins", walletResponse.getData().getMaxWithdraw());
+                SharedPrefs.putString(context1, "withdraw_open_time", walletResponse.getData().getWithdrawOpenTime());
+                SharedPrefs.putString(context1, "withdraw_close_time", walletResponse.getData().getWithdrawCloseTime());
 
                 // TextViews may be null
                 if (WithdrawScreenState.pointsText != null)

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import android.support.v4.media.session.a_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
 import com.zenvonex.matka.activityclass.WithdrawNewActivity;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,8 +45,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     // Both limits are inclusive: with a minimum of 100 and a maximum of 5000, the
                     // amounts 100 and 5000 pass and 99 is rejected.
                     int entered = Integer.parseInt(amount);
-                    int minWithdraw = Integer.parseInt(a_2.k(a).getString("minextractcoins", null));
-                    int maxWithdraw = Integer.parseInt(a_2.k(a).getString("maxextractcoins", null));
+                    int minWithdraw = Integer.parseInt(SharedPrefs.get(a).getString("minextractcoins", null));
+                    int maxWithdraw = Integer.parseInt(SharedPrefs.get(a).getString("maxextractcoins", null));
 
                     if (entered < minWithdraw) {
                         Toast.makeText(a, "Minimum withdraw is " + minWithdraw, Toast.LENGTH_SHORT).show();
@@ -55,8 +55,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     } else {
                         // Check withdrawal time
                         try {
-                            String startTimeStr = a_2.k(a).getString("withdraw_open_time", null);
-                            String endTimeStr = a_2.k(a).getString("withdraw_close_time", null);
+                            String startTimeStr = SharedPrefs.get(a).getString("withdraw_open_time", null);
+                            String endTimeStr = SharedPrefs.get(a).getString("withdraw_close_time", null);
 
                             // The current time is formatted and then re-parsed with the same
                             // pattern, so all three dates share one day and compare by time of day

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvonex.matka.activityclass.*;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,10 +52,10 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void withdrawChecksAmountWindowAndMethodBeforeSubmitting() throws Exception {
         logIn();
-        a_2.u(app, "minextractcoins", "100");
-        a_2.u(app, "maxextractcoins", "5000");
-        a_2.u(app, "withdraw_open_time", "00:00:00");
-        a_2.u(app, "withdraw_close_time", "23:59:59");
+        SharedPrefs.putString(app, "minextractcoins", "100");
+        SharedPrefs.putString(app, "maxextractcoins", "5000");
+        SharedPrefs.putString(app, "withdraw_open_time", "00:00:00");
+        SharedPrefs.putString(app, "withdraw_close_time", "23:59:59");
         respond("user_details.php", reply("success", "200", "{\"bank_name\":\"SBI\",\"account_holder_name\":\"A\","
                 + "\"bank_account_no\":\"123\",\"ifsc_code\":\"IF\",\"paytm_mobile_no\":\"98\"}"));
         respond("withdraw.php", reply("success", "200", "null"));
@@ -81,7 +81,7 @@ public class AccountScreensTest extends AppTest {
         assertEquals("token=tok&amount=200&method=paytm_mobile_no&mobile=98", server.takeRequest().getBody().readUtf8());
         method.check(R.id.rbGpay);
         submit(w, "200", "Enter mobile number");
-        a_2.u(app, "withdraw_close_time", "00:00:00");
+        SharedPrefs.putString(app, "withdraw_close_time", "00:00:00");
         submit(w, "200", "Withdraw time is not active");
         w.findViewById(R.id.back).performClick();
         assertTrue(w.isFinishing());
@@ -90,7 +90,7 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void profileSavesTheNameOrEndsAnExpiredSession() throws Exception {
         logIn();
-        a_2.v(app, "userName", "Asha");
+        SharedPrefs.putString(app, "userName", "Asha");
         Robolectric.setupActivity(DashboardActivity.class);
         UserInfoActivity u = Robolectric.setupActivity(UserInfoActivity.class);
         assertEquals("Asha", u.nameInput.getText().toString());
@@ -103,14 +103,14 @@ public class AccountScreensTest extends AppTest {
         settle();
         assertEquals("Hello, Ravi", HomeScreen.greetingText.getText().toString());
         assertEquals("Ravi", DashboardActivity.userNameText.getText().toString());
-        assertEquals("r@x", a_2.k(app).getString("ClientMail", null));
+        assertEquals("r@x", SharedPrefs.get(app).getString("ClientMail", null));
         assertEquals(View.GONE, u.saveButton.getVisibility());
         assertFalse(u.nameInput.isEnabled());
         respond("update_profile.php", reply("failed", "505", "null"));
         u.saveButton.performClick();
         settle();
         assertEquals(".activityclass.AuthActivity", nextStarted().getComponent().getShortClassName());
-        assertEquals(null, a_2.h(app));
+        assertEquals(null, SharedPrefs.getToken(app));
     }
 
     private void pick(WonHistoryActivity h, TextView view, int day) {

@@ -5,7 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,8 +53,8 @@ public abstract class AppTest {
     }
 
     protected void logIn() {
-        a_2.y(app, "tok");
-        a_2.x(app, true);
+        SharedPrefs.setToken(app, "tok");
+        SharedPrefs.setLoggedIn(app, true);
     }
 
     /** Waits for the HTTP calls in flight, then runs what they posted to the UI thread. */

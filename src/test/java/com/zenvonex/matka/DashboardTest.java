@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zenvonex.matka.activityclass.*;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,8 +50,8 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void buttonsOpenTheirScreensLinksAndDrawer() throws Exception {
-        a_2.r(app, "whtappNumber", "+91 901");
-        a_2.r(app, "phoneNumber2", "chan");
+        SharedPrefs.putString(app, "whtappNumber", "+91 901");
+        SharedPrefs.putString(app, "phoneNumber2", "chan");
         DashboardActivity d = open();
         d.findViewById(R.id.btn_whatsapp).performClick();
         assertEquals("android.intent.action.VIEW https://wa.me/91901", started());
@@ -138,7 +138,7 @@ public class DashboardTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(".activityclass.AuthActivity", started());
-        assertNull(a_2.h(app));
+        assertNull(SharedPrefs.getToken(app));
     }
 
     @Test
@@ -167,8 +167,8 @@ public class DashboardTest extends AppTest {
         respond("app_config.php", "{\"status\":\"success\",\"app_link\":\"L\",\"share_message\":\"M\"}");
         respond("version_check.php", "{\"latest_version\":\"1.0\",\"force_update\":false,\"update_url\":\"U\"}");
         DashboardActivity d = open();
-        assertEquals("L", a_2.k(app).getString("app_link", null));
-        assertEquals("M", a_2.k(app).getString("share_message", null));
+        assertEquals("L", SharedPrefs.get(app).getString("app_link", null));
+        assertEquals("M", SharedPrefs.get(app).getString("share_message", null));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         respond("version_check.php", "{\"latest_version\":\"2.0\",\"force_update\":false,\"update_url\":\"https://u\"}");
         d.loadExtraData(d);
@@ -219,10 +219,10 @@ public class DashboardTest extends AppTest {
         assertEquals("750", WithdrawScreenState.pointsText.getText().toString());
         assertEquals("Withdraw Open time = 09:00:00", WithdrawScreenState.openTimeText.getText().toString());
         assertEquals("d  r  5", ((TextView) row(WithdrawScreenState.statementView, 0).itemView).getText().toString());
-        assertEquals("100", a_2.k(app).getString("minextractcoins", null));
-        assertEquals("5000", a_2.k(app).getString("maxextractcoins", null));
-        assertEquals("21:00:00", a_2.k(app).getString("withdraw_close_time", null));
-        assertEquals("750", a_2.k(app).getString("availablePoints", null));
+        assertEquals("100", SharedPrefs.get(app).getString("minextractcoins", null));
+        assertEquals("5000", SharedPrefs.get(app).getString("maxextractcoins", null));
+        assertEquals("21:00:00", SharedPrefs.get(app).getString("withdraw_close_time", null));
+        assertEquals("750", SharedPrefs.get(app).getString("availablePoints", null));
         DashboardActivity.viewPager.findViewById(R.id.btn_add_coins).performClick();
         assertEquals(".activityclass.AddCoinActivity", started());
         DashboardActivity.viewPager.findViewById(R.id.btn_statement).performClick();
@@ -237,7 +237,7 @@ public class DashboardTest extends AppTest {
             DashboardActivity d = open();
             assertEquals(".activityclass.AuthActivity", started());
             assertTrue(d.isFinishing());
-            assertNull(a_2.h(app));
+            assertNull(SharedPrefs.getToken(app));
         }
     }
 }

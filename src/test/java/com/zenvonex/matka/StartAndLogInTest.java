@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
 import android.widget.EditText;
 
 import com.zenvonex.matka.activityclass.AuthActivity;
@@ -15,6 +14,7 @@ import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.activityclass.SPinActivity;
 import com.zenvonex.matka.activityclass.VerifyingActivity;
 import com.zenvonex.matka.activityclass.WelcomeActivity;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,9 +48,9 @@ public class StartAndLogInTest extends AppTest {
         respond("app_details.php", reply("success", "200", APP_DATA));
         start();
         assertEquals(DashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("+91901", a_2.k(app).getString("whtappNumber", null));
-        assertEquals("chan", a_2.k(app).getString("phoneNumber2", null));
-        assertEquals("c", a_2.k(app).getString("posterImages3", null));
+        assertEquals("+91901", SharedPrefs.get(app).getString("whtappNumber", null));
+        assertEquals("chan", SharedPrefs.get(app).getString("phoneNumber2", null));
+        assertEquals("c", SharedPrefs.get(app).getString("posterImages3", null));
     }
 
     @Test
@@ -59,7 +59,7 @@ public class StartAndLogInTest extends AppTest {
         respond("app_details.php", reply("failed", "505", "null"));
         start();
         assertEquals(AuthActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertFalse(a_2.k(app).contains("SignInToken"));
+        assertFalse(SharedPrefs.get(app).contains("SignInToken"));
     }
 
     @Test
@@ -89,23 +89,23 @@ public class StartAndLogInTest extends AppTest {
         verifying.findViewById(R.id.verify).performClick();
         settle();
         assertEquals("mobile=9999999999&code=1234&new_user=" + register, server.takeRequest().getBody().readUtf8());
-        assertEquals("9999999999", a_2.k(app).getString("phoneNumber", null));
+        assertEquals("9999999999", SharedPrefs.get(app).getString("phoneNumber", null));
         return nextStarted();
     }
 
     @Test
     public void logInOpensDashboardAndRegisterOpensPin() throws Exception {
         assertEquals(DashboardActivity.class.getName(), verify(false, reply("success", "200", "{\"token\":\"t1\"}")).getComponent().getClassName());
-        assertEquals("t1", a_2.h(app));
-        assertTrue(a_2.k(app).getBoolean("isLoggedIn", false));
+        assertEquals("t1", SharedPrefs.getToken(app));
+        assertTrue(SharedPrefs.get(app).getBoolean("isLoggedIn", false));
         assertEquals(SPinActivity.class.getName(), verify(true, reply("success", "200", "{\"token\":\"t2\"}")).getComponent().getClassName());
-        assertEquals("t2", a_2.h(app));
+        assertEquals("t2", SharedPrefs.getToken(app));
     }
 
     @Test
     public void refusedCodeStaysWithTheMessage() throws Exception {
         assertEquals(null, verify(false, reply("failed", "400", "null")));
         assertEquals("msg 400", toast());
-        assertFalse(a_2.k(app).getBoolean("isLoggedIn", false));
+        assertFalse(SharedPrefs.get(app).getBoolean("isLoggedIn", false));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.zenvonex.matka.R;
 import com.zenvonex.matka.responseclass.DataLogIN;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import api.ApiClient;
 import app.listeners.AppConfigCallback;
@@ -132,7 +132,7 @@ public class DashboardActivity extends BaseActivity {
 
         noticeDialog = new Dialog(this);
         noticeDialog.setContentView(R.layout.dialog_notice);
-        String notice = a_2.k(this).getString("marTxt", null);
+        String notice = SharedPrefs.get(this).getString("marTxt", null);
         if (notice != null) ((TextView) noticeDialog.findViewById(R.id.notice_text)).setText(notice);
         noticeDialog.findViewById(R.id.notice_ok).setOnClickListener(new DashboardClickListener(this, 4));
         if (!getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("noticeShown", false)) noticeDialog.show();
@@ -156,8 +156,8 @@ public class DashboardActivity extends BaseActivity {
                 if ("505".equalsIgnoreCase(body.getCode())) {
                     logout();
                 } else if (getString(R.string.success).equalsIgnoreCase(body.getStatus())) {
-                    a_2.v(DashboardActivity.this, "userName", body.getData().getUsername());
-                    a_2.u(DashboardActivity.this, "ClientMail", body.getData().getEmail());
+                    SharedPrefs.putString(DashboardActivity.this, "userName", body.getData().getUsername());
+                    SharedPrefs.putString(DashboardActivity.this, "ClientMail", body.getData().getEmail());
                     loadHomeData();
                 }
             }
@@ -170,7 +170,7 @@ public class DashboardActivity extends BaseActivity {
 
     /** Greets the user by the stored name, on the home page and in the drawer's header. */
     public void loadHomeData() {
-        String name = a_2.k(this).getString("userName", "");
+        String name = SharedPrefs.get(this).getString("userName", "");
         userNameText.setText(name);
         HomeScreen.greetingText.setText("Hello, " + name);
     }

@@ -1,13 +1,13 @@
 package com.zenvonex.matka.activityclass;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import com.zenvonex.matka.R;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import api.ApiClient;
 import app.listeners.UserInfoCallback;
@@ -28,8 +28,8 @@ public class UserInfoActivity extends BaseActivity {
         editButton = findViewById(R.id.edit);
         saveButton = findViewById(R.id.save);
         progressBar = findViewById(R.id.progress);
-        nameInput.setText(a_2.k(this).getString("userName", ""));
-        emailInput.setText(a_2.k(this).getString("ClientMail", ""));
+        nameInput.setText(SharedPrefs.get(this).getString("userName", ""));
+        emailInput.setText(SharedPrefs.get(this).getString("ClientMail", ""));
         editButton.setOnClickListener(v -> {
             nameInput.setEnabled(true);
             emailInput.setEnabled(true);

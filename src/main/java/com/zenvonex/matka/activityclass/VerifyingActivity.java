@@ -1,13 +1,13 @@
 package com.zenvonex.matka.activityclass;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import com.zenvonex.matka.R;
 import com.zenvonex.matka.responseclass.DataLogIN;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 import api.ApiClient;
 import app.listeners.VerifyUserCallback;
@@ -28,7 +28,7 @@ public class VerifyingActivity extends BaseActivity {
             String phone = getIntent().getStringExtra("phone");
             boolean newUser = getIntent().getBooleanExtra("newUser", false);
             String code = ((EditText) findViewById(R.id.code)).getText().toString().trim();
-            a_2.r(this, "phoneNumber", phone);
+            SharedPrefs.putString(this, "phoneNumber", phone);
             progressBar.setVisibility(View.VISIBLE);
             Call<DataLogIN> call = ApiClient.getApi().verifyUser(phone, code, newUser);
             if (newUser) {

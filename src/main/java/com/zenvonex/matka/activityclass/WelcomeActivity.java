@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
 import android.widget.ProgressBar;
 
 import api.ApiClient;
@@ -12,6 +11,7 @@ import app.listeners.ActivityHolder;
 import app.listeners.AppDetailsCallback;
 import app.listeners.WelcomeLaunchTask;
 import base.BaseActivity;
+import com.zenvonex.matka.shareprefclass.SharedPrefs;
 
 /** The launcher: after a short delay, the log-in screen or the app details and the dashboard. */
 public class WelcomeActivity extends BaseActivity {
@@ -26,7 +26,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public static void launchActivityAndFinish(WelcomeActivity activity) {
-        if (!a_2.k(activity).getBoolean("isLoggedIn", false)) {
+        if (!SharedPrefs.get(activity).getBoolean("isLoggedIn", false)) {
             activity.startActivity(new Intent(activity, AuthActivity.class));
             activity.finish();
             return;
