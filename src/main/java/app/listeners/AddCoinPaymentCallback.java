@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zenvonex.matka.activityclass.AddCoinActivity;
@@ -40,8 +41,8 @@ public final class AddCoinPaymentCallback implements Callback {
             }
             String txnId = body.getData().getTxn_id();
             int payType = activity.payType;
-            // 0 is View.VISIBLE. The spinner stays up while the poller runs on its own thread.
-            activity.progressView.setVisibility(0);
+            // The spinner stays up while the poller runs on its own thread.
+            activity.progressView.setVisibility(View.VISIBLE);
             new Thread(new PaymentStatusPoller(activity, txnId, payType)).start();
         } else {
             Toast.makeText(activity, "Server error", Toast.LENGTH_SHORT).show();

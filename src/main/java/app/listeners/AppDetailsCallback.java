@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zenvonex.matka.R;
 import com.zenvonex.matka.activityclass.AuthActivity;
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.activityclass.WelcomeActivity;
@@ -37,7 +38,7 @@ public final class AppDetailsCallback implements Callback<DataApp> {
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
-            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
+            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
                 SharedPrefs.putString(context, "marTxt", dlg.getData().getBanner_marquee());
                 // The "+91" prefix is added to the mobile and WhatsApp numbers but not to the
                 // Telegram link or the email.
@@ -58,7 +59,7 @@ public final class AppDetailsCallback implements Callback<DataApp> {
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(context, activity.getString(2131886465), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
         // Hidden after every HTTP outcome; onFailure hides it too.
         activity.progressBar.setVisibility(View.GONE);
@@ -68,7 +69,7 @@ public final class AppDetailsCallback implements Callback<DataApp> {
     public void onFailure(Call<DataApp> call, Throwable t) {
         activity.progressBar.setVisibility(View.GONE);
         System.out.println("getAppDetails error " + t);
-        String toastMsg = activity.getString(2131886405);
+        String toastMsg = activity.getString(R.string.network_error);
         Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
     }
 }

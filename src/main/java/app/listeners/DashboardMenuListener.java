@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.zenvonex.matka.R;
 import com.zenvonex.matka.activityclass.BActivity;
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.activityclass.GameValuesActivity;
@@ -57,9 +58,9 @@ public final class DashboardMenuListener implements
         // modes return false for unknown ids, so the menu event is left unconsumed.
         switch (mode) {
             case 0: {
-                if (item.getItemId() == 2131296864) {
+                if (item.getItemId() == R.id.notification) {
                     a.startActivity(new Intent(a, NotificationActivity.class));
-                } else if (item.getItemId() == 2131296953) {
+                } else if (item.getItemId() == R.id.wallet) {
                     // viewPager is a static field on DashboardActivity and is used here without an
                     // instance.
                     DashboardActivity.viewPager.setCurrentItem(2, true);
@@ -68,13 +69,13 @@ public final class DashboardMenuListener implements
             }
             default: {
                 switch (item.getItemId()) {
-                    case 2131296864: {
+                    case R.id.notification: {
                         a.startActivity(new Intent(a, NotificationActivity.class));
                         break;
                     }
-                    case 2131296489:
+                    case R.id.coins:
                     // Both ids open pager page 2, the same page WalletTabClickListener selects.
-                    case 2131296953: {
+                    case R.id.wallet: {
                         DashboardActivity.viewPager.setCurrentItem(2, true);
                         break;
                     }
@@ -115,96 +116,96 @@ public final class DashboardMenuListener implements
         // Every branch falls through to the drawer close after the switch, including ids with no
         // case.
         switch (item.getItemId()) {
-            case 2131297196:
+            case R.id.nav_wallet:
                 DashboardActivity.viewPager.setCurrentItem(2, true);
                 break;
-            case 2131296960:
+            case R.id.nav_rate:
                 a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.zenvonex.matka")));
                 break;
 
-            case 2131297210:
+            case R.id.nav_won_history:
                 Intent intent = new Intent(a, WonHistoryActivity.class);
                 // The two won-history entries differ only in the value under this key, 100 or 200.
-                intent.putExtra(a.getString(2131886246), 100);
+                intent.putExtra(a.getString(R.string.history_type), 100);
                 a.startActivity(intent);
                 break;
-            case 2131296395:
+            case R.id.nav_bid_history:
                 Intent intent2 = new Intent(a, WonHistoryActivity.class);
-                intent2.putExtra(a.getString(2131886246), 200);
+                intent2.putExtra(a.getString(R.string.history_type), 200);
                 a.startActivity(intent2);
                 break;
-            case 2131296756: {
+            case R.id.nav_upi_2: {
                 Intent main_bank_nav = new Intent(a, UPIDActivity.class);
                 // The three UPID entries differ only in the value 1, 2 or 3 under the same key.
-                main_bank_nav.putExtra(a.getString(2131886495), 2);
+                main_bank_nav.putExtra(a.getString(R.string.upi_type), 2);
                 a.startActivity(main_bank_nav);
                 break;
             }
-            case 2131296755: {
+            case R.id.nav_upi_1: {
 
                 Intent main_bank_nav = new Intent(a, UPIDActivity.class);
-                main_bank_nav.putExtra(a.getString(2131886495), 1);
+                main_bank_nav.putExtra(a.getString(R.string.upi_type), 1);
                 a.startActivity(main_bank_nav);
                 break;
             }
 
-            case 2131296754: {
+            case R.id.nav_upi_3: {
 
                 Intent main_bank_nav = new Intent(a, UPIDActivity.class);
-                main_bank_nav.putExtra(a.getString(2131886495), 3);
+                main_bank_nav.putExtra(a.getString(R.string.upi_type), 3);
                 a.startActivity(main_bank_nav);
                 break;
             }
 
 
-            case 2131296753:
+            case R.id.nav_bank:
                 a.startActivity(new Intent(a, BActivity.class));
                 break;
-            case 2131296497:
+            case R.id.nav_help:
                 a.startActivity(new Intent(a, UserHelpActivity.class));
                 break;
-            case 2131296663:
+            case R.id.nav_home:
                 // This id only closes the drawer, and the same close runs again after the switch.
                 a.drawerLayout.closeDrawer(Gravity.START, false);
                 break;
-            case 2131297218:
+            case R.id.nav_withdraw:
                 a.startActivity(new Intent(a, WithdrawNewActivity.class));
                 break;
-            case 2131296633:
+            case R.id.nav_game_rates:
                 Intent game_desawar_opt = new Intent(a, GameValuesActivity.class);
                 // The two game-value entries pass 1 or 2 under the same key.
-                game_desawar_opt.putExtra(a.getString(2131886281), 1);
+                game_desawar_opt.putExtra(a.getString(R.string.game_values_type), 1);
                 a.startActivity(game_desawar_opt);
                 break;
-            case 2131296720:
+            case R.id.nav_language:
                 a.startActivity(new Intent(a, LanguageActivity.class));
                 break;
-            case 2131297013:
+            case R.id.nav_profile:
                 a.startActivity(new Intent(a, UserInfoActivity.class));
                 break;
-            case 2131296669:
+            case R.id.nav_game_rates_2:
                 Intent game_desawar_opt1 = new Intent(a, GameValuesActivity.class);
-                game_desawar_opt1.putExtra(a.getString(2131886281), 2);
+                game_desawar_opt1.putExtra(a.getString(R.string.game_values_type), 2);
                 a.startActivity(game_desawar_opt1);
                 break;
-            case 2131296463:
+            case R.id.nav_change_password:
                 // Phone number and token travel as one two-element array. Either element is null
                 // when it was not stored.
                 String[] it_array = new String[2];
                 it_array[0] = a.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("phoneNumber", null);
                 it_array[1] = a.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("SignInToken", null);
                 Intent intent_ref1 = new Intent(a, NewPassActivity.class);
-                intent_ref1.putExtra(a.getString(2131886146), 1);
-                intent_ref1.putExtra(a.getString(2131886424), it_array);
+                intent_ref1.putExtra(a.getString(R.string.new_pass_mode), 1);
+                intent_ref1.putExtra(a.getString(R.string.new_pass_user), it_array);
                 a.startActivity(intent_ref1);
                 break;
             // Confirmation dialog. The YES listener needs the activity, while the NO listener
             // takes nothing.
-            case 2131296750: {
+            case R.id.nav_logout: {
                 final DialogBuilder builder = new DialogBuilder(a);
                 DialogParams params = (DialogParams) builder.params;
-                params.message = a.getString(2131886219);
-                params.title = a.getString(2131886116);
+                params.message = a.getString(R.string.logout_message);
+                params.title = a.getString(R.string.logout_title);
                 ConfirmYesListener yesListener = new ConfirmYesListener(a);
                 params.positiveText = "YES";
                 params.positiveListener = yesListener;
@@ -221,14 +222,14 @@ public final class DashboardMenuListener implements
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.DEFAULT_BOLD);
 
-                dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(a, 2131165748));
+                dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(a, R.drawable.dialog_background));
                 // The width is a fixed 900 pixels whatever the screen size. The height wraps the
                 // content.
                 dialog.getWindow().setLayout(900, ViewGroup.LayoutParams.WRAP_CONTENT);
                 a.drawerLayout.closeDrawer(Gravity.START, false);
                 break;
             }
-            case 2131297022:
+            case R.id.nav_share:
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // This share uses fixed text, unlike the dashboard share button, which reads

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zenvonex.matka.activityclass.AddCoinActivity;
@@ -24,14 +25,14 @@ public final class PaymentCreateCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        activity.progressView.setVisibility(8);
+        activity.progressView.setVisibility(View.GONE);
         Toast.makeText(activity, "API Failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         // The spinner is hidden first, so both the success and the error paths leave it off.
-        activity.progressView.setVisibility(8);
+        activity.progressView.setVisibility(View.GONE);
 
         if (response.raw().isSuccessful() && response.body() != null) {
             DataMain body = (DataMain) response.body();

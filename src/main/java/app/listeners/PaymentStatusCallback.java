@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zenvonex.matka.activityclass.AddCoinActivity;
@@ -21,14 +22,14 @@ public final class PaymentStatusCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        activity.progressView.setVisibility(8);
+        activity.progressView.setVisibility(View.GONE);
         Toast.makeText(activity, "Status API failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        // 8 is View.GONE. The spinner is hidden before any branch, so every outcome clears it.
-        activity.progressView.setVisibility(8);
+        // The spinner is hidden before any branch, so every outcome clears it.
+        activity.progressView.setVisibility(View.GONE);
         if (response.raw().isSuccessful() && response.body() != null) {
             DataMain body = (DataMain) response.body();
             if (body.getData() != null) {

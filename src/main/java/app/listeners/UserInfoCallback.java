@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zenvonex.matka.R;
 import com.zenvonex.matka.activityclass.AuthActivity;
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.activityclass.UserInfoActivity;
@@ -40,7 +41,7 @@ public final class UserInfoCallback implements Callback<DataLogIN> {
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
-            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
+            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
                 // Swapping save for edit and disabling both inputs ends the edit session.
                 activity.saveButton.setVisibility(View.GONE);
                 activity.editButton.setVisibility(View.VISIBLE);
@@ -56,7 +57,7 @@ public final class UserInfoCallback implements Callback<DataLogIN> {
             }
             Toast.makeText(activity, dlg.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, activity.getString(2131886465), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
         // The progress bar is hidden after any HTTP outcome; onFailure hides it as well.
         activity.progressBar.setVisibility(View.GONE);
@@ -66,7 +67,7 @@ public final class UserInfoCallback implements Callback<DataLogIN> {
     public void onFailure(Call<DataLogIN> call, Throwable t) {
         activity.progressBar.setVisibility(View.GONE);
         System.out.println("updateProfile error " + t);
-        String toastMsg = activity.getString(2131886405);
+        String toastMsg = activity.getString(R.string.network_error);
         Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zenvonex.matka.R;
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.activityclass.VerifyingActivity;
 import com.zenvonex.matka.responseclass.DataLogIN;
@@ -43,7 +44,7 @@ public final class VerifyUserCallback implements Callback<DataLogIN> {
             // The message toast also appears on success, after the dashboard has been launched.
             Toast.makeText(activity, dlg.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, activity.getString(2131886465), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
         activity.progressBar.setVisibility(View.GONE);
     }
@@ -51,7 +52,7 @@ public final class VerifyUserCallback implements Callback<DataLogIN> {
     @Override
     public void onFailure(Call<DataLogIN> call, Throwable t) {
         System.out.println("verifyUser " + t);
-        Toast.makeText(activity, activity.getString(2131886405), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         activity.progressBar.setVisibility(View.GONE);
     }
 }

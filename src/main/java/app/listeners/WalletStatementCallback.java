@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapters.StatementAdapter;
+import com.zenvonex.matka.R;
 import com.zenvonex.matka.activityclass.AuthActivity;
 import com.zenvonex.matka.activityclass.TakeOutActivity;
 import com.zenvonex.matka.responseclass.DataWalletHistory;
@@ -39,7 +40,7 @@ public final class WalletStatementCallback implements Callback<DataWalletHistory
                 Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
-            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(2131886487))) {
+            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
                 // On each refresh the list is rebuilt with a new layout manager and adapter over
                 // the fresh statement list.
                 activity.statementList = dlg.getData().getStatement();
@@ -57,7 +58,7 @@ public final class WalletStatementCallback implements Callback<DataWalletHistory
             // The server message is shown for every status, success included.
             Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(context, activity.getString(2131886465), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
         activity.swipeRefresh.setRefreshing(false);
     }
@@ -67,7 +68,7 @@ public final class WalletStatementCallback implements Callback<DataWalletHistory
         // Stop the spinner first so a failed call never leaves it running.
         activity.swipeRefresh.setRefreshing(false);
         System.out.println("walletStatement error " + t);
-        String toastMsg = activity.getString(2131886405);
+        String toastMsg = activity.getString(R.string.network_error);
         Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
     }
 }

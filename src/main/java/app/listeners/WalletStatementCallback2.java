@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.zenvonex.matka.R;
 import com.zenvonex.matka.activityclass.AuthActivity;
 import com.zenvonex.matka.activityclass.DashboardActivity;
 import com.zenvonex.matka.responseclass.DataWalletHistory;
@@ -35,7 +36,7 @@ public final class WalletStatementCallback2 implements Callback {
         DashboardActivity dash = dashboard;
         dash.swipeRefreshLayout.setRefreshing(false);
         System.out.println("walletStatement error " + throwable);
-        String network_error = dash.getString(2131886405);
+        String network_error = dash.getString(R.string.network_error);
         Toast.makeText(context, network_error, Toast.LENGTH_SHORT).show();
     }
 
@@ -51,7 +52,7 @@ public final class WalletStatementCallback2 implements Callback {
                 Toast.makeText(context1, walletResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 dash.startActivity(new Intent(context1, AuthActivity.class));
                 dash.finish();
-            } else if (walletResponse.getStatus().equalsIgnoreCase(dash.getString(2131886487))) {
+            } else if (walletResponse.getStatus().equalsIgnoreCase(dash.getString(R.string.success))) {
                 // Status is compared, ignoring case, with a string resource rather than a literal.
                 SharedPrefs.setAvailablePoints(context1, walletResponse.getData().getAvailablePoints());
                 // The withdraw screen checks the amount and the time against these.
@@ -77,7 +78,7 @@ public final class WalletStatementCallback2 implements Callback {
             }
         } else {
             // Non-2xx responses show a generic message from resources, not the server's text.
-            Toast.makeText(context1, dash.getString(2131886465), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context1, dash.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
         // Reached on both success and HTTP error, so the indicator always stops. onFailure stops
         // it separately.
