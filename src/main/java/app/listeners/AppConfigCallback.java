@@ -28,73 +28,71 @@ public final class AppConfigCallback implements Callback {
         this.mode = mode;
     }
 
-        /**
-         * Failures are ignored in both modes, with no retry and no user message.
-         */
-        @Override
-        public void onFailure(Call call, IOException e) {
-            switch (mode) {
-                case 0:
-                    // App-config call failed: keep defaults, do nothing.
-                    break;
-                default:
-                    // Version check failed: ignored.
-                    break;
-            }
+    /**
+     * Failures are ignored in both modes, with no retry and no user message.
+     */
+    @Override
+    public void onFailure(Call call, IOException e) {
+        switch (mode) {
+            case 0:
+                // App-config call failed: keep defaults, do nothing.
+                break;
+            default:
+                // Version check failed: ignored.
+                break;
         }
+    }
 
-        @Override
-        public void onResponse(Call call, Response response) {
+    @Override
+    public void onResponse(Call call, Response response) {
         // OkHttp calls back off the main thread, so mode 1 posts its result to the UI thread. Mode
         // 0 only stores values.
         switch (mode) {
             case 0: {
                 // ── APP CONFIG CALLBACK ───────────────────────────────
-        DashboardActivity a = activity;
-        try {
-                // The body is parsed whatever the HTTP status. A non-JSON or error body throws
-                // into the catch below.
-                String resStr = response
-                .body()
-                .string();
-                JSONObject obj = new JSONObject(resStr);
-                // Both values are read before either is stored, so a missing key stores nothing.
-                if (obj.getString("status").equals("success")) {
-                String appLink = obj.getString("app_link");
-                String message = obj.getString("share_message");
-                SharedPrefs.putString(a, "app_link", appLink);
-                SharedPrefs.putString(a, "share_message", message);
-                }
+                DashboardActivity a = activity;
+                try {
+                    // The body is parsed whatever the HTTP status. A non-JSON or error body throws
+                    // into the catch below.
+                    String resStr = response
+                            .body()
+                            .string();
+                    JSONObject obj = new JSONObject(resStr);
+                    // Both values are read before either is stored, so a missing key stores nothing.
+                    if (obj.getString("status").equals("success")) {
+                        String appLink = obj.getString("app_link");
+                        String message = obj.getString("share_message");
+                        SharedPrefs.putString(a, "app_link", appLink);
+                        SharedPrefs.putString(a, "share_message", message);
+                    }
                 } catch (Exception e) {
-                e.printStackTrace();
+                    e.printStackTrace();
                 }
                 break;
             }
             default: {
                 // ── VERSION CHECK CALLBACK ──────────
-        try {
-                String language1 = response
-                .body()
-                .string();
-                JSONObject obj = new JSONObject(language1);
-                // All three fields are required. A missing field, or a force_update that is
-                // neither a boolean nor "true"/"false", throws, and no update check runs.
-                String latestVersion = obj.getString("latest_version");
-                boolean forceUpdate = obj.getBoolean("force_update");
-                String updateUrl = obj.getString("update_url");
-                // The trailing 0 is passed to UpdateCheckRunnable unchanged.
-                activity.runOnUiThread(new UpdateCheckRunnable(this,
-                latestVersion,
-                forceUpdate,
-                updateUrl,
-                0));
+                try {
+                    String resStr = response
+                            .body()
+                            .string();
+                    JSONObject obj = new JSONObject(resStr);
+                    // All three fields are required. A missing field, or a force_update that is
+                    // neither a boolean nor "true"/"false", throws, and no update check runs.
+                    String latestVersion = obj.getString("latest_version");
+                    boolean forceUpdate = obj.getBoolean("force_update");
+                    String updateUrl = obj.getString("update_url");
+                    // The trailing 0 is passed to UpdateCheckRunnable unchanged.
+                    activity.runOnUiThread(new UpdateCheckRunnable(this,
+                            latestVersion,
+                            forceUpdate,
+                            updateUrl,
+                            0));
                 } catch (Exception e) {
-                e.printStackTrace();
+                    e.printStackTrace();
                 }
                 break;
             }
         }
     }
-
-
 }

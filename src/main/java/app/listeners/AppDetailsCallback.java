@@ -32,31 +32,31 @@ public final class AppDetailsCallback implements Callback<DataApp> {
     @Override
     public void onResponse(Call<DataApp> call, Response<DataApp> response) {
         if (response.raw().isSuccessful()) {
-            DataApp dlg = response.body();
-            if (dlg.getCode().equalsIgnoreCase("505")) {
+            DataApp body = response.body();
+            if (body.getCode().equalsIgnoreCase("505")) {
                 SharedPrefs.clear(context);
-                Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, body.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
-            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
-                SharedPrefs.putString(context, "marTxt", dlg.getData().getBanner_marquee());
+            } else if (body.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
+                SharedPrefs.putString(context, "marTxt", body.getData().getBanner_marquee());
                 // The "+91" prefix is added to the mobile and WhatsApp numbers but not to the
                 // Telegram link or the email.
-                SharedPrefs.putString(context, "phoneNumber1", "+91" + dlg.getData().getContact_details().getMobile_no_1());
+                SharedPrefs.putString(context, "phoneNumber1", "+91" + body.getData().getContact_details().getMobile_no_1());
                 // Readers of "phoneNumber2" receive the Telegram channel link, not a phone number.
-                SharedPrefs.putString(context, "phoneNumber2", dlg.getData().getContact_details().getTelegram_channel_link());
-                SharedPrefs.putString(context, "whtappNumber", "+91" + dlg.getData().getContact_details().getWhatsapp_no());
-                SharedPrefs.putString(context, "reachusEmail", dlg.getData().getContact_details().getEmail_1());
+                SharedPrefs.putString(context, "phoneNumber2", body.getData().getContact_details().getTelegram_channel_link());
+                SharedPrefs.putString(context, "whtappNumber", "+91" + body.getData().getContact_details().getWhatsapp_no());
+                SharedPrefs.putString(context, "reachusEmail", body.getData().getContact_details().getEmail_1());
 
                 // All contact and banner values are stored before the dashboard is started.
-                SharedPrefs.putString(context, "posterImages1", dlg.getData().getBanner_image().getBanner_img_1());
-                SharedPrefs.putString(context, "posterImages2", dlg.getData().getBanner_image().getBanner_img_2());
-                SharedPrefs.putString(context, "posterImages3", dlg.getData().getBanner_image().getBanner_img_3());
+                SharedPrefs.putString(context, "posterImages1", body.getData().getBanner_image().getBanner_img_1());
+                SharedPrefs.putString(context, "posterImages2", body.getData().getBanner_image().getBanner_img_2());
+                SharedPrefs.putString(context, "posterImages3", body.getData().getBanner_image().getBanner_img_3());
 
                 activity.startActivity(new Intent(context, DashboardActivity.class));
                 activity.finish();
             } else {
-                Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, body.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(context, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();

@@ -35,13 +35,13 @@ public final class UserInfoCallback implements Callback<DataLogIN> {
     @Override
     public void onResponse(Call<DataLogIN> call, Response<DataLogIN> response) {
         if (response.raw().isSuccessful()) {
-            DataLogIN dlg = response.body();
-            if (dlg.getCode().equalsIgnoreCase("505")) {
+            DataLogIN body = response.body();
+            if (body.getCode().equalsIgnoreCase("505")) {
                 SharedPrefs.clear(context);
-                Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, body.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
-            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
+            } else if (body.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
                 // Swapping save for edit and disabling both inputs ends the edit session.
                 activity.saveButton.setVisibility(View.GONE);
                 activity.editButton.setVisibility(View.VISIBLE);
@@ -52,10 +52,10 @@ public final class UserInfoCallback implements Callback<DataLogIN> {
                 DashboardActivity.userNameText.setText(userName);
                 HomeScreen.greetingText.setText("Hello, " + userName);
 
-                SharedPrefs.putString(context, "userName", dlg.getData().getUsername());
-                SharedPrefs.putString(context, "ClientMail", dlg.getData().getEmail());
+                SharedPrefs.putString(context, "userName", body.getData().getUsername());
+                SharedPrefs.putString(context, "ClientMail", body.getData().getEmail());
             }
-            Toast.makeText(activity, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, body.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }

@@ -29,9 +29,9 @@ public final class VerifyUserCallback implements Callback<DataLogIN> {
     @Override
     public void onResponse(Call<DataLogIN> call, Response<DataLogIN> response) {
         if (response.raw().isSuccessful()) {
-            DataLogIN dlg = response.body();
-            if (dlg.getStatus().equals("success")) {
-                SharedPrefs.setToken(activity, dlg.getData().getToken());
+            DataLogIN body = response.body();
+            if (body.getStatus().equals("success")) {
+                SharedPrefs.setToken(activity, body.getData().getToken());
                 SharedPrefs.setLoggedIn(activity, true);
 
                 Intent intent = new Intent(activity, DashboardActivity.class);
@@ -42,7 +42,7 @@ public final class VerifyUserCallback implements Callback<DataLogIN> {
                 activity.finish();
             }
             // The message toast also appears on success, after the dashboard has been launched.
-            Toast.makeText(activity, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, body.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }

@@ -34,16 +34,16 @@ public final class WalletStatementCallback implements Callback<DataWalletHistory
     @Override
     public void onResponse(Call<DataWalletHistory> call, Response<DataWalletHistory> response) {
         if (response.raw().isSuccessful()) {
-            DataWalletHistory dlg = response.body();
-            if (dlg.getCode().equalsIgnoreCase("505")) {
+            DataWalletHistory body = response.body();
+            if (body.getCode().equalsIgnoreCase("505")) {
                 SharedPrefs.clear(context);
-                Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, body.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();
-            } else if (dlg.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
+            } else if (body.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
                 // On each refresh the list is rebuilt with a new layout manager and adapter over
                 // the fresh statement list.
-                activity.statementList = dlg.getData().getStatement();
+                activity.statementList = body.getData().getStatement();
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 activity.recyclerView.setLayoutManager(layoutManager);
@@ -56,7 +56,7 @@ public final class WalletStatementCallback implements Callback<DataWalletHistory
                     activity.emptyView.setVisibility(View.VISIBLE);
             }
             // The server message is shown for every status, success included.
-            Toast.makeText(context, dlg.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, body.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
