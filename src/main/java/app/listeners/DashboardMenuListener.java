@@ -203,7 +203,7 @@ public final class DashboardMenuListener implements
             // takes nothing.
             case R.id.nav_logout: {
                 final DialogBuilder builder = new DialogBuilder(a);
-                DialogParams params = (DialogParams) builder.params;
+                DialogParams params = builder.params;
                 params.message = a.getString(R.string.logout_message);
                 params.title = a.getString(R.string.logout_title);
                 ConfirmYesListener yesListener = new ConfirmYesListener(a);
