@@ -62,12 +62,12 @@ object ViewUtils{
      * The number goes after the text, so appendInt(3, "id") gives "id3".
      */
     @JvmStatic
-    fun appendInt(int: Int, first: String) = "$first$int"
+    fun appendInt(value: Int, first: String) = "$first$value"
 
     // A zero flag means the checked value was null.
     @JvmStatic
-    fun checkNotNullMessage(int: Int, message: String){
-        if (int == 0) {
+    fun checkNotNullMessage(flag: Int, message: String){
+        if (flag == 0) {
             Intrinsics.throwJavaNpe(message)
         }
     }
